@@ -1,0 +1,15 @@
+// Stand-in for the ads library, which no registry here serves: no ad server is reached.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads library, which no registry here serves: no ad server is reached.
+package com.google.android.gms.ads;
+
+public final class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads library, which no registry here serves: no ad server is reached.
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads library, which no registry here serves: no ad server is reached.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
