@@ -194,6 +194,7 @@ class FeedActivity : AppCompatActivity() {
         progressBar.progress = 0
         tvTimer.text = "0"
         mRound = 1
+        isStudy = true
         tvRound.text = "$mRound/$roundCount"
         restTimer?.cancel()
         studyTimer?.cancel()

@@ -71,8 +71,8 @@ class FeedActivityTest {
     @Test
     fun theButtonStopsTheRunAndStartsItAgain() {
         val activity = start(1, 1, 2)
-        advance(7500)
-        assertEquals("1/2 | Study | 00:58", activity.shown())
+        advance(74000)
+        assertEquals("1/2 | Break | 00:58", activity.shown())
 
         activity.findViewById<ImageView>(R.id.iv_stop).performClick()
         assertEquals("1/2 | ${activity.getString(R.string.status_restart)} | 0", activity.shown())
@@ -84,6 +84,7 @@ class FeedActivityTest {
         advance(0)
         assertEquals("1/2 | Get ready | 5", activity.shown())
         assertEquals(R.drawable.ic_stop, activity.button())
+        // The run starts again from its beginning, a study, whatever it was stopped in.
         advance(5500)
         assertEquals("1/2 | Study | 01:00", activity.shown())
     }
