@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
@@ -92,15 +90,7 @@ class FeedActivityTest {
     @Test
     fun eachMenuItemShowsItsToastAndPrivacyOpensTheLink() {
         val activity = start(1, 1, 1)
-        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
-        for ((item, text) in listOf(
-            R.id.share_action to R.string.share,
-            R.id.rate_app_action to R.string.rate_the_app,
-            R.id.privacy_policy_action to R.string.privacy_policy
-        )) {
-            menu.performIdentifierAction(item, 0)
-            assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast())
-        }
+        activity.pickEachMenuItem()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://privacy-policy.example/"), opened.data)

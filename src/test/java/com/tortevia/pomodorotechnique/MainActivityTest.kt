@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.view.Menu
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +19,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** Picks each item of the screen's toolbar menu and sees the toast it shows; gives the menu back. */
+fun Activity.pickEachMenuItem(): Menu {
+    val menu = findViewById<Toolbar>(R.id.toolbar).menu
+    for ((item, text) in listOf(
+        R.id.share_action to R.string.share,
+        R.id.rate_app_action to R.string.rate_the_app,
+        R.id.privacy_policy_action to R.string.privacy_policy
+    )) {
+        menu.performIdentifierAction(item, 0)
+        assertEquals(getString(text), ShadowToast.getTextOfLatestToast())
+    }
+    return menu
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -26,9 +41,7 @@ class MainActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun Activity.fill(study: String, breakTime: String, round: String) {
@@ -64,15 +77,7 @@ class MainActivityTest {
     @Test
     fun eachMenuItemShowsItsToastAndPrivacyOpensABrowserWhenOneIsThere() {
         val activity = launch()
-        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
-        for ((item, text) in listOf(
-            R.id.share_action to R.string.share,
-            R.id.rate_app_action to R.string.rate_the_app,
-            R.id.privacy_policy_action to R.string.privacy_policy
-        )) {
-            menu.performIdentifierAction(item, 0)
-            assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast())
-        }
+        val menu = activity.pickEachMenuItem()
         // No app resolves the link yet, so nothing is started.
         assertNull(shadowOf(activity).nextStartedActivity)
 
