@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +34,6 @@ class FeedActivityTest {
         .joinToString(" | ") { findViewById<TextView>(it).text.toString() }
 
     private fun FeedActivity.button() = shadowOf(findViewById<ImageView>(R.id.iv_stop).drawable).createdFromResId
-
-    @After
-    fun forgetMedia() = ShadowMediaPlayer.resetStaticState()
 
     @Test
     fun aRunGoesThroughEachRoundAndFinishes() {

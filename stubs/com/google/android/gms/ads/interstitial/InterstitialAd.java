@@ -18,7 +18,7 @@ public final class InterstitialAd {
     /** With no ad server no ad loads, so the callback always hears that it failed. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError("No ad server for " + adUnitId));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -31,7 +31,7 @@ public final class InterstitialAd {
 
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("No ad to show"));
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError());
         }
     }
 }
