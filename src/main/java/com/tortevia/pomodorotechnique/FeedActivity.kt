@@ -52,7 +52,8 @@ class FeedActivity : AppCompatActivity() {
                     Intent().apply {
                         action = Intent.ACTION_VIEW
                         data = Uri.parse("https://privacy-policy.example/")
-                        startActivity(this)
+                        if (resolveActivity(packageManager) != null)
+                            startActivity(this)
                     }
                     Toast.makeText(this, resources.getText(R.string.privacy_policy), Toast.LENGTH_LONG).show()
                 }
@@ -180,6 +181,7 @@ class FeedActivity : AppCompatActivity() {
         // A failed sound load is only logged; the countdown still starts.
         try {
             val uri = Uri.parse("android.resource://com.tortevia.pomodorotechnique/2131755009")
+            mp?.release()
             mp = MediaPlayer.create(this, uri)
             mp?.isLooping = false
             mp?.start()
@@ -236,6 +238,7 @@ class FeedActivity : AppCompatActivity() {
         studyTimer?.cancel()
         breakTimer?.cancel()
         mp?.reset()
+        mp?.release()
     }
 
     fun initViews() {

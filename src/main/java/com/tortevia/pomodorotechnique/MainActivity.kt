@@ -100,11 +100,10 @@ class MainActivity : AppCompatActivity() {
             val breakTime = etBreak.text.toString()
             val round = etRound.text.toString()
 
-            // All three fields must be non-empty, otherwise only the toast is shown.
-            if (study.isNotEmpty() && breakTime.isNotEmpty() && round.isNotEmpty()) {
+            // All three fields must hold a whole number in Int range, otherwise only the toast is
+            // shown; so toInt below cannot throw.
+            if (study.toIntOrNull() != null && breakTime.toIntOrNull() != null && round.toIntOrNull() != null) {
                 val intent = Intent(this, FeedActivity::class.java)
-                // toInt throws NumberFormatException for text that is not a whole number in Int
-                // range, for example "25.5".
                 intent.putExtra("study", study.toInt())
                 intent.putExtra("break", breakTime.toInt())
                 intent.putExtra("round", round.toInt())

@@ -86,6 +86,7 @@ class FeedActivityTest {
     @Test
     fun eachMenuItemShowsItsToastAndPrivacyOpensTheLink() {
         val activity = start(1, 1, 1)
+        activity.addBrowser()
         activity.pickEachMenuItem()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -33,6 +33,16 @@ fun Activity.pickEachMenuItem(): Menu {
     return menu
 }
 
+/** Installs an app that opens https links, as a phone's browser does. */
+fun Activity.addBrowser() {
+    val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+    shadowOf(packageManager).addActivityIfNotPresent(browser)
+    shadowOf(packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addDataScheme("https")
+    })
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -66,12 +76,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun anEmptyFieldOnlyShowsTheToast() {
+    fun anEmptyFieldOrANumberTooLargeOnlyShowsTheToast() {
         val activity = launch()
-        activity.fill("25", "", "4")
+        for (round in listOf("", "9999999999")) {
+            ShadowToast.reset()
+            activity.fill("25", "5", round)
 
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals(activity.getString(R.string.toast), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertEquals(activity.getString(R.string.toast), ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test
@@ -81,12 +94,7 @@ class MainActivityTest {
         // No app resolves the link yet, so nothing is started.
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("https")
-        })
+        activity.addBrowser()
         menu.performIdentifierAction(R.id.privacy_policy_action, 0)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
