@@ -1,7 +1,6 @@
 package com.tortevia.pomodorotechnique
 
 import android.content.Intent
-import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
