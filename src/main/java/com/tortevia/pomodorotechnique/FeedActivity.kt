@@ -180,7 +180,7 @@ class FeedActivity : AppCompatActivity() {
     private fun playSound() {
         // A failed sound load is only logged; the countdown still starts.
         try {
-            val uri = Uri.parse("android.resource://com.tortevia.pomodorotechnique/2131755009")
+            val uri = Uri.parse("android.resource://com.tortevia.pomodorotechnique/${R.raw.tit_tit_alarm_reduced}")
             mp?.release()
             mp = MediaPlayer.create(this, uri)
             mp?.isLooping = false
