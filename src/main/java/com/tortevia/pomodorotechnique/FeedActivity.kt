@@ -26,8 +26,8 @@ class FeedActivity : AppCompatActivity() {
     private var isStop = false
 
     private var mp: MediaPlayer? = null
-    private var studyMinute: Int? = null
-    private var breakMinute: Int? = null
+    private var studyMillis: Int? = null
+    private var breakMillis: Int? = null
     private var roundCount: Int? = null
 
     lateinit var mAdView: AdView
@@ -76,8 +76,8 @@ class FeedActivity : AppCompatActivity() {
 
         // Extras arrive in minutes and are kept in milliseconds; a missing extra gives 0, so that
         // session lasts only the 500 ms margin.
-        studyMinute = intent.getIntExtra("study", 0) * 60 * 1000
-        breakMinute = intent.getIntExtra("break", 0) * 60 * 1000
+        studyMillis = intent.getIntExtra("study", 0) * 60 * 1000
+        breakMillis = intent.getIntExtra("break", 0) * 60 * 1000
         roundCount = intent.getIntExtra("round", 0)
 
         tvRound.text = "$mRound/$roundCount"
@@ -118,7 +118,7 @@ class FeedActivity : AppCompatActivity() {
     private fun setStudyTimer() {
         // Same 500 ms margin as the get-ready timer: a 25-minute session is 1,500,000 + 500 ms, so
         // the first label reads "25:00".
-        studyTimer = object : CountDownTimer(studyMinute!!.toLong() + 500, 1000) {
+        studyTimer = object : CountDownTimer(studyMillis!!.toLong() + 500, 1000) {
             override fun onFinish() {
                 // With roundCount 0 (no extra) this is never true, so the run ends after the first
                 // study session.
@@ -135,24 +135,24 @@ class FeedActivity : AppCompatActivity() {
             }
 
             override fun onTick(remainingTime: Long) {
-                val ltTime = (remainingTime / 1000).toInt()
-                progressBar.progress = ltTime
-                tvTimer.text = createTimeLabels(ltTime)
+                val secondsLeft = (remainingTime / 1000).toInt()
+                progressBar.progress = secondsLeft
+                tvTimer.text = createTimeLabels(secondsLeft)
             }
         }.start()
     }
 
     private fun setBreakTimer() {
-        breakTimer = object : CountDownTimer(breakMinute!!.toLong() + 500, 1000) {
+        breakTimer = object : CountDownTimer(breakMillis!!.toLong() + 500, 1000) {
             override fun onFinish() {
                 isStudy = true
                 setRestTimer()
             }
 
             override fun onTick(remainingTime: Long) {
-                val ltTime = (remainingTime / 1000).toInt()
-                progressBar.progress = ltTime
-                tvTimer.text = createTimeLabels(ltTime)
+                val secondsLeft = (remainingTime / 1000).toInt()
+                progressBar.progress = secondsLeft
+                tvTimer.text = createTimeLabels(secondsLeft)
             }
         }.start()
     }
@@ -161,7 +161,7 @@ class FeedActivity : AppCompatActivity() {
         tvRound.text = "$mRound/$roundCount"
         tvStatus.text = resources.getText(R.string.status_study)
         // The maximum is in seconds to match the whole-second progress set in onTick.
-        progressBar.max = (studyMinute!! / 1000)
+        progressBar.max = (studyMillis!! / 1000)
         if (studyTimer != null) {
             studyTimer = null
         }
@@ -170,7 +170,7 @@ class FeedActivity : AppCompatActivity() {
 
     private fun setupBreakView() {
         tvStatus.text = resources.getText(R.string.status_break)
-        progressBar.max = (breakMinute!! / 1000)
+        progressBar.max = (breakMillis!! / 1000)
         if (breakTimer != null) {
             breakTimer = null
         }
