@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
             .build()
         InterstitialAd.load(
             this,
-            resources.getText(R.string.interstitial_ad_id_live) as String,
+            resources.getString(R.string.interstitial_ad_id_live),
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
