@@ -172,7 +172,7 @@ public final class R {
         /**
          *id of our toolbar
          */
-        public static final int toolbar;
+        public static final int toolbar = 2131231185;
         public static final int textView = 2131231170;
         /**
          *id of our imageview stop button
@@ -185,7 +185,7 @@ public final class R {
         /**
          *id of our web view
          */
-        public static final int webView;
+        public static final int webView = 2131231215;
         /**
          *id of our share button
          */
@@ -224,11 +224,6 @@ public final class R {
          * id of ad view of our ad
          */
         public static final int adView = 2131230790;
-
-        static {
-            toolbar = 2131231185;
-            webView = 2131231215;
-        }
     }
 
     /**
